@@ -1,0 +1,14 @@
+// Bukkit API stand-in
+package org.bukkit.event.player;
+
+import org.bukkit.entity.Item;
+
+public class PlayerPickupItemEvent {
+	private final Item item;
+	public PlayerPickupItemEvent(Item item) {
+		this.item = item;
+	}
+	public Item getItem() {
+		return item;
+	}
+}
