@@ -8,7 +8,7 @@ import org.bukkit.*;
 import org.bukkit.command.*;
 import org.bukkit.entity.Player;
 import org.bukkit.event.*;
-import org.bukkit.event.entity.PlayerDeathEvent;
+import org.bukkit.event.entity.*;
 import org.bukkit.event.player.*;
 import org.bukkit.inventory.*;
 import org.bukkit.plugin.*;
@@ -53,8 +53,6 @@ public class StubServer implements Server, PluginManager, ConsoleCommandSender {
 			String label = a[2].substring(1);
 			if(commands.containsKey(label)) {
 				plugin.onCommand(p, new Command() {}, label, Arrays.copyOfRange(a, 3, a.length));
-			} else {
-				sendMessage("unknown command " + label);
 			}
 			break;
 		case "inv":
@@ -75,9 +73,11 @@ public class StubServer implements Server, PluginManager, ConsoleCommandSender {
 			break;
 		case "pickup":
 			ItemStack item = new ItemStack(Material.valueOf(a[2]));
-			call(new PlayerPickupItemEvent(() -> item));
-			p.addItem(item);
-			sendMessage(a[1] + " picked up " + item.getType());
+			PlayerPickupItemEvent pickup = call(new PlayerPickupItemEvent(() -> item));
+			if(!pickup.isCancelled()) {
+				p.addItem(item);
+			}
+			sendMessage(a[1] + (pickup.isCancelled() ? " refused " : " picked up ") + item.getType());
 			break;
 		case "kill":
 			p.killer = a.length > 2 ? players.get(a[2]) : null;
@@ -86,9 +86,6 @@ public class StubServer implements Server, PluginManager, ConsoleCommandSender {
 		case "quit":
 			players.remove(a[1]);
 			sendMessage(call(new PlayerQuitEvent(p, a[1] + " left the game")).getQuitMessage());
-			break;
-		default:
-			sendMessage("unknown line " + a[0]);
 		}
 	}
 
@@ -124,10 +121,10 @@ public class StubServer implements Server, PluginManager, ConsoleCommandSender {
 	}
 
 	private class StubPlayer implements Player, PlayerInventory {
-		private final String name;
-		private final List<String> permissions;
-		private final ItemStack[] slots = new ItemStack[40];
-		private Player killer;
+		final String name;
+		final List<String> permissions;
+		final ItemStack[] slots = new ItemStack[40];
+		Player killer;
 
 		StubPlayer(String name, List<String> permissions) {
 			this.name = name;

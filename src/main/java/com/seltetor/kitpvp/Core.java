@@ -214,9 +214,10 @@ public class Core extends JavaPlugin implements Listener {
 	public void onPickup(PlayerPickupItemEvent e) {
 	
 	if(e.getItem().getItemStack().getType() == Material.EMERALD) {	
-		
+			e.setCancelled(true);
 		}
 	if(e.getItem().getItemStack().getType() == Material.WRITTEN_BOOK) {			
+			e.setCancelled(true);
 		}
 	}
 }

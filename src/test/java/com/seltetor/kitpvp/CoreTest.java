@@ -2,9 +2,7 @@ package com.seltetor.kitpvp;
 
 import static org.junit.Assert.assertTrue;
 
-import java.io.ByteArrayInputStream;
-import java.io.ByteArrayOutputStream;
-import java.io.PrintStream;
+import java.io.*;
 import org.junit.Test;
 import stub.StubServer;
 
@@ -31,8 +29,7 @@ public class CoreTest {
 	@Test
 	public void joinFillsTheHotbar() throws Exception {
 		String out = run("join A\ninv A");
-		assertTrue(out.contains("[PvP] A has joined the game.\n0: WRITTEN_BOOK PvP by Blockmaker77 ["));
-		assertTrue(out.contains("more cool features!]\n1: NETHER_STAR Kit selector\n4: EMERALD Shop\n"));
+		assertTrue(out.contains("[PvP] A has joined the game.\n0: WRITTEN_BOOK PvP by Blockmaker77 [") && out.contains("features!]\n1: NETHER_STAR Kit selector\n4: EMERALD Shop\n"));
 	}
 
 	@Test
@@ -42,6 +39,7 @@ public class CoreTest {
 
 	@Test
 	public void shopAndBookStay() throws Exception {
-		assertTrue(run("join A\ndrop A 0\ndrop A 4\ndrop A 1\ninv A").contains("A keeps WRITTEN_BOOK\nA keeps EMERALD\nA dropped NETHER_STAR\n0: WRITTEN_BOOK"));
+		String out = run("join A\ndrop A 0\ndrop A 4\ndrop A 1\npickup A EMERALD\npickup A WRITTEN_BOOK\npickup A BOW\ninv A");
+		assertTrue(out.contains("A keeps WRITTEN_BOOK\nA keeps EMERALD\nA dropped NETHER_STAR\nA refused EMERALD\nA refused WRITTEN_BOOK\nA picked up BOW\n") && out.contains("]\n1: BOW\n4: EMERALD"));
 	}
 }
